@@ -55,7 +55,7 @@ public class HWMobileSDK {
     private HWMobileSDK() {
     }
 
-    private static HWMobileSDK getInstance() {
+    static HWMobileSDK getInstance() {
         return HWMobileInstance.INSTANCE;
     }
 

@@ -1,0 +1,58 @@
+package com.ym.sdk.hwad.cmy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.xm.newcmysdk.CMYData;
+import com.ym.sdk.YMSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CMYManagerTest {
+
+    private final StringBuilder calls = new StringBuilder();
+
+    private void initData(String served) {
+        CMYData.served = served;
+        CMYManager.getInstance().initData(RuntimeEnvironment.getApplication(), new CMYManager.Callback() {
+            @Override
+            public void success() {
+                calls.append("success ");
+            }
+
+            @Override
+            public void failed() {
+                calls.append("failed ");
+            }
+        });
+    }
+
+    @Test
+    public void initDataStoresConfigAndCallsBack() {
+        CMYManager manager = CMYManager.getInstance();
+        initData("{\"gameid\":\"103\",\"data\":{\"y\":{\"adSource\":[\"h\"]},\"cp\":{\"loop\":\"9\"}}}");
+        assertEquals("103", YMSDK.ydk);
+        assertNull(manager.getNativeConfigData());
+
+        initData(null);
+        assertEquals("99", YMSDK.ydk);
+        assertEquals("[h, ks, h2]", manager.getNativeConfigData().getAdSource().toString());
+        assertEquals(30, manager.getNativeConfigData().getTime());
+        assertEquals("b", manager.getFullVideoConfigData().getAdvertisingModel());
+        SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
+        assertEquals("3", data.getString("cmy_loop", null));
+        assertEquals("2", data.getString("cmy_unlock", null));
+
+        initData("not json");
+        assertEquals("", YMSDK.ydk);
+        assertEquals("[h, ks, h2]", manager.getNativeConfigData().getAdSource().toString());
+        assertEquals("success success failed ", calls.toString());
+    }
+}

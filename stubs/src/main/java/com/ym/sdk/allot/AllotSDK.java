@@ -1,0 +1,5 @@
+// Stand-in for another plug-in that a registration names: plain, does nothing.
+package com.ym.sdk.allot;
+
+public class AllotSDK {
+}
