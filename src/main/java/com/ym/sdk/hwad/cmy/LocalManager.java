@@ -21,7 +21,7 @@ public class LocalManager {
 
         public void init(Activity activity) {
             nativeAD = new NativeAD();
-            nativeAD.initAd(activity, this, "");
+            nativeAD.initAd(activity, this, AppConfig.NATIVEID);
         }
 
         /**

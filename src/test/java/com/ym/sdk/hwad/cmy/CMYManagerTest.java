@@ -2,6 +2,7 @@ package com.ym.sdk.hwad.cmy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CMYManagerTest {
@@ -54,5 +58,30 @@ public class CMYManagerTest {
         assertEquals("", YMSDK.ydk);
         assertEquals("[h, ks, h2]", manager.getNativeConfigData().getAdSource().toString());
         assertEquals("success success failed ", calls.toString());
+    }
+
+    @Test
+    public void modesPickTheNextSource() {
+        ModeContext mode = new ModeContext();
+        List<String> pp = Arrays.asList("-1", "100");
+        assertEquals(0, mode.selectAdSource(1, 3, pp, false));
+        for (String m : new String[]{"a", "b", "c", "d"}) {
+            mode.selectMode(m);
+            assertEquals(m, 0, mode.selectAdSource(2, 3, pp, true));
+        }
+        mode.selectMode("a");
+        assertEquals(0, mode.selectAdSource(2, 3, pp, false));
+        mode.selectMode("b");
+        assertEquals(0, mode.selectAdSource(0, 0, pp, false));
+        assertEquals(2, mode.selectAdSource(1, 3, pp, false));
+        mode.selectMode("d");
+        assertEquals(1, mode.selectAdSource(0, 2, pp, false));
+        mode.selectMode("x");
+        assertEquals(1, mode.selectAdSource(0, 2, pp, false));
+        mode.selectMode("c");
+        int random = mode.selectAdSource(0, 3, pp, false);
+        assertTrue(random >= 0 && random < 3);
+        mode.selectMode("e");
+        assertEquals(0, mode.selectAdSource(1, 3, pp, true));
     }
 }
