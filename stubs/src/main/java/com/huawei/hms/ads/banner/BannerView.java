@@ -1,4 +1,4 @@
-// Stand-in for Huawei HMS Ads: a banner view; a tap on it is a click.
+// Stand-in for Huawei HMS Ads: a banner view of the size set with setBannerAdSize; a tap on it is a click.
 package com.huawei.hms.ads.banner;
 
 import android.content.Context;
@@ -27,6 +27,13 @@ public class BannerView extends View {
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth((int) (size.width * density));
         setMinimumHeight((int) (size.height * density));
+    }
+
+    /** Takes the size set with setBannerAdSize, within what the parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     public void setAdListener(AdListener adListener) {
