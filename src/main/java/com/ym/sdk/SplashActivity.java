@@ -116,8 +116,9 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
             @Override
             public void onAdLoaded() {
                 // A loaded ad cancels the pending timeout so it is not cut off at 5 s. Leaving the
-                // splash then depends on onAdDismissed or onAdFailedToLoad.
-                handler.removeCallbacksAndMessages(null);
+                // splash then depends on onAdDismissed or onAdFailedToLoad. After the timeout the
+                // handler is already cleared.
+                if (handler != null) handler.removeCallbacksAndMessages(null);
                 LogUtil.d(TAG,"开屏加载成功");
                 ReportManager.getInstance().reportAdEvent("onload", splash_id, "showSplash", "splash_h");
             }

@@ -56,6 +56,9 @@ public class SplashActivityTest {
         splash.handleMessage(Message.obtain(null, 5000));
         assertEquals(HwHealthActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, reports("onload, hw_splash_01_showSplash"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -23,6 +23,8 @@ public class StayAdTest {
 
     @Test
     public void lockMessageStartsPluginThenShowsAndClickFinishesLock() {
+        StayAd.getInstance().hideNative();
+        idle(1);
         Robolectric.setupActivity(UnityPlayerActivity.class);
         send("startLockActivity");
         assertEquals(1, reported("[CMY, onshow, 9001003_stayEvent, native_ks]"));

@@ -377,7 +377,7 @@ public class CMYManager {
                         cpData = source.get(KEY_CP);
                     }
                     // Needs cpData to be set by this result or an earlier one.
-                    saveStayData(context);
+                    if (cpData != null) saveStayData(context);
                 }
                 callback.success();
             }
@@ -434,8 +434,7 @@ public class CMYManager {
     }
 
     /**
-     * Returns null when the key is absent or lists no source, and callers pass that straight on to
-     * init.
+     * Returns null when the key is absent or lists no source; init is then skipped.
      */
     private FusionData getAdDataConfig(String key, String adType) {
         FusionData data = dataHashMap.get(key);
@@ -476,7 +475,8 @@ public class CMYManager {
     }
 
     public void initNativeAd(Activity activity) {
-        nativeAdControl.init(activity, getNativeConfigData());
+        FusionData data = getNativeConfigData();
+        if (data != null) nativeAdControl.init(activity, data);
     }
 
     public void loadNativeAd(String adPoint) {
@@ -521,7 +521,8 @@ public class CMYManager {
     }
 
     public void initFullVideoAd(Activity activity) {
-        fullVideoAdControl.init(activity, getFullVideoConfigData());
+        FusionData data = getFullVideoConfigData();
+        if (data != null) fullVideoAdControl.init(activity, data);
     }
 
     public void loadFullVideoAd(String adPoint) {

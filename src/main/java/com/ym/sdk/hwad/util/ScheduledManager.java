@@ -15,8 +15,8 @@ public class ScheduledManager {
      * Each flag is set when a run is queued and cleared by the task when it runs, so at most one
      * run per type is pending.
      */
-    public static boolean hasScheduleFullVideo = false;
-    public static boolean hasScheduleNative = false;
+    public static volatile boolean hasScheduleFullVideo = false;
+    public static volatile boolean hasScheduleNative = false;
 
 
     //自己初始化对象,要用到全局单例
@@ -41,7 +41,7 @@ public class ScheduledManager {
     }
 
     //只有配置了时间且 ydk 为 "99" 时才开启定时任务
-    public void scheduleFullVideo(Runnable run){
+    public synchronized void scheduleFullVideo(Runnable run){
         // A missing config leaves 0, which blocks scheduling. The time is in seconds: 30 queues
         // the run 30 s later.
         long fullVideoScheduleTime = 0L;
@@ -58,7 +58,7 @@ public class ScheduledManager {
     }
 
 
-    public void scheduleNative(Runnable run){
+    public synchronized void scheduleNative(Runnable run){
         long nativeScheduleTime = 0L;
         if(CMYManager.getInstance().getNativeConfigData() != null){
             nativeScheduleTime = CMYManager.getInstance().getNativeConfigData().getTime();

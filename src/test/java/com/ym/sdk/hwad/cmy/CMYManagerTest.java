@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,6 +13,7 @@ import com.ym.sdk.YMSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +46,12 @@ public class CMYManagerTest {
         initData("{\"gameid\":\"103\",\"data\":{\"y\":{\"adSource\":[\"h\"]},\"cp\":{\"loop\":\"9\"}}}");
         assertEquals("103", YMSDK.ydk);
         assertNull(manager.getNativeConfigData());
+        manager.initAdSource();
+        manager.initNativeAd(Robolectric.setupActivity(Activity.class));
+        manager.initFullVideoAd(Robolectric.setupActivity(Activity.class));
+
+        initData("{\"gameid\":\"99\",\"data\":{\"y\":{\"adSource\":[\"ks\"]},\"q\":{},\"z\":{}}}");
+        assertEquals("[ks]", manager.getNativeConfigData().getAdSource().toString());
 
         initData(null);
         assertEquals("99", YMSDK.ydk);
@@ -57,7 +65,7 @@ public class CMYManagerTest {
         initData("not json");
         assertEquals("", YMSDK.ydk);
         assertEquals("[h, ks, h2]", manager.getNativeConfigData().getAdSource().toString());
-        assertEquals("success success failed ", calls.toString());
+        assertEquals("success success success failed ", calls.toString());
     }
 
     @Test

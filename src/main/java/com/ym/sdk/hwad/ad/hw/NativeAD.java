@@ -64,8 +64,8 @@ public class NativeAD implements IBaseAd {
                 adContainer.addView(nativeView); // 将广告视图添加到页面广告容器中，以完成广告展示。
                 FrameLayout.LayoutParams lParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lParam.gravity = Gravity.CENTER;
-                // Attached on top of the content. Hiding later only empties this container; it
-                // stays in the view tree.
+                // Attached on top of the content. Hiding later empties this container and takes it
+                // out of the view tree.
                 activity.addContentView(inflate, lParam);
 
                 ivClose = nativeView.findViewById(R.id.iv_close);
@@ -171,6 +171,7 @@ public class NativeAD implements IBaseAd {
 
             nativeView.removeAllViews();
             adContainer.removeAllViews();
+            if (adContainer.getParent() != null) ((ViewGroup) adContainer.getParent()).removeView(adContainer);
 
         });
 
