@@ -35,7 +35,7 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
     public static final String TAG = "hwad";
     public SharedPreferences.Editor editor;
     private ImageView imageView;
-    private String splash_id;
+    private String splashId;
 
     @Override
     public void requestPermissionResultCallback(boolean isGranted) {
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
                 // handler is already cleared.
                 if (handler != null) handler.removeCallbacksAndMessages(null);
                 LogUtil.d(TAG,"开屏加载成功");
-                ReportManager.getInstance().reportAdEvent("onload", splash_id, "showSplash", "splash_h");
+                ReportManager.getInstance().reportAdEvent("onload", splashId, "showSplash", "splash_h");
             }
 
             @Override
@@ -128,14 +128,14 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
                 LogUtil.d(TAG,"广告获取失败, 错误码 = " + errorCode + ", msg: " + ErrorCode.getInstance().getErrorText(errorCode));
                 // 拉取广告失败,启动首页
                 startActivity();
-                ReportManager.getInstance().reportAdEvent("RR", splash_id, "showSplash", String.valueOf(errorCode));
+                ReportManager.getInstance().reportAdEvent("RR", splashId, "showSplash", String.valueOf(errorCode));
             }
 
             @Override
             public void onAdDismissed() {
                 LogUtil.d(TAG,"广告展示完毕");
                 startActivity();
-                ReportManager.getInstance().reportAdEvent("closed", splash_id, "showSplash", "splash_h");
+                ReportManager.getInstance().reportAdEvent("closed", splashId, "showSplash", "splash_h");
             }
         };
         SplashView splashView = findViewById(R.id.splash_ad_view);
@@ -148,24 +148,24 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
         }
         splashView.setAudioFocusType(1);
         splashView.setLogo(findViewById(R.id.logo));
-        // splash_id must be set before load, because every report call in the listeners reads it.
+        // splashId must be set before load, because every report call in the listeners reads it.
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {//横屏
-            splash_id = AppConfig.SPLASHID_LANDSCAPE;
+            splashId = AppConfig.SPLASHID_LANDSCAPE;
         } else {
-            splash_id = AppConfig.SPLASHID_PORTRAIT;
+            splashId = AppConfig.SPLASHID_PORTRAIT;
         }
-        splashView.load(splash_id, orientation, adParam, splashAdLoadListener);
+        splashView.load(splashId, orientation, adParam, splashAdLoadListener);
         splashView.setAdDisplayListener(new SplashAdDisplayListener() {
             // 广告点击时调用。
             @Override
             public void onAdClick() {
-                ReportManager.getInstance().reportAdEvent("onclick", splash_id, "showSplash", "splash_h");
+                ReportManager.getInstance().reportAdEvent("onclick", splashId, "showSplash", "splash_h");
             }
 
             // 广告曝光时调用。
             @Override
             public void onAdShowed() {
-                ReportManager.getInstance().reportAdEvent("onshow", splash_id, "showSplash", "splash_h");
+                ReportManager.getInstance().reportAdEvent("onshow", splashId, "showSplash", "splash_h");
             }
         });
         // 超时后跳转
@@ -209,7 +209,7 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
             // The class name depends on whether the projectName param contains "crack". If
             // Class.forName cannot find the class, the exception is caught and only printed, and
             // this activity stays open.
-            Class<?> gameActivity = Class.forName(YMSDK.getParams(AppConfig.PROJECT_NAME).contains(AppConfig.CRACk) ?
+            Class<?> gameActivity = Class.forName(YMSDK.getParams(AppConfig.PROJECT_NAME).contains(AppConfig.CRACK) ?
                     AppConfig.CRACK_UNITY_ACTIVITY : AppConfig.UNITY_ACTIVITY);
             startActivity(new Intent(this, gameActivity));
             finish();
@@ -221,7 +221,6 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
     @Override
     public boolean handleMessage(Message msg) {
         LogUtil.d(TAG,"即将跳转");
-        boolean result = false;
         switch (msg.what) {
             case TIME_OUT:
                 // 广告超时未响应，跳转
@@ -230,7 +229,7 @@ public class SplashActivity extends BaseSplashActivity implements Handler.Callba
             default:
                 break;
         }
-        return result;
+        return false;
     }
 
     @Override

@@ -8,7 +8,7 @@ public interface AppConfig {
     String PUBLICATION = "ISBN 978-7-498-08216-9";
     String PUBLICATION_COMPANY = "吉林音像出版社有限责任公司";
     String LITTLE_REPAIRMAN = "littlerepairman";
-    String CRACk = "crack";
+    String CRACK = "crack";
     String YDK_99 = "99";
     String YDK_103 = "103";
     String PROJECT_NAME = "projectName";

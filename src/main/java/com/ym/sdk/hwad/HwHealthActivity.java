@@ -31,7 +31,7 @@ public class HwHealthActivity extends Activity {
      */
     private void startGameActivity() {
         try {
-            Class<?> gameActivity = Class.forName(YMSDK.getParams(AppConfig.PROJECT_NAME).contains(AppConfig.CRACk) ?
+            Class<?> gameActivity = Class.forName(YMSDK.getParams(AppConfig.PROJECT_NAME).contains(AppConfig.CRACK) ?
                     AppConfig.CRACK_UNITY_ACTIVITY : AppConfig.UNITY_ACTIVITY);
             startActivity(new Intent(this, gameActivity));
             finish();
