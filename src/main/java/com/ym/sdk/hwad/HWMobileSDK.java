@@ -2,7 +2,6 @@ package com.ym.sdk.hwad;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -18,7 +17,6 @@ import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.player.Player;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper;
@@ -125,7 +123,7 @@ public class HWMobileSDK {
         appsClient.init(new AppParams(authParams, () -> {
             // 防沉迷设置
             LogUtil.d(TAG, "在此处实现游戏防沉迷功能");
-            ExitDemo();
+            showExitDialog();
         })).addOnSuccessListener(aVoid -> LogUtil.d(TAG, "onSuccess")
         ).addOnFailureListener(e -> {
             if (e instanceof ApiException) {
@@ -133,7 +131,7 @@ public class HWMobileSDK {
                 switch (rtnCode) {
                     case 7401:
                         LogUtil.d(TAG, "错误码为7401时表示用户未同意华为联运隐私协议");
-                        ExitDemo();
+                        showExitDialog();
                         break;
                     // No retry count is kept. Each failure with this code starts another full
                     // init.
@@ -227,11 +225,11 @@ public class HWMobileSDK {
 
     // 打开登陆页面进行登陆，结果在onActivityResult中处理。
     public void signInNewWay() {
-        AccountAuthParams mAuthParam =
+        AccountAuthParams authParams =
                 new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
                         .createParams();
-        AccountAuthService mAuthManager = AccountAuthManager.getService(mActivity, mAuthParam);
-        Intent intent = mAuthManager.getSignInIntent();
+        AccountAuthService authService = AccountAuthManager.getService(mActivity, authParams);
+        Intent intent = authService.getSignInIntent();
         // The result comes back through onActivityResult under request code 3000 and is handled by
         // handleSignInResult.
         mActivity.startActivityForResult(intent, SIGN_IN_INTENT);
@@ -300,7 +298,7 @@ public class HWMobileSDK {
      * 获取用户信息
      */
     public void getCurrentPlayer() {
-        Task<Player> task = ((PlayersClientImpl) Games.getPlayersClient(mActivity)).getCurrentPlayer();
+        Task<Player> task = Games.getPlayersClient(mActivity).getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
@@ -323,10 +321,7 @@ public class HWMobileSDK {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
-                    StringBuilder msgStr = new StringBuilder();
-                    String result = "rtnCode:" + ((ApiException) e).getStatusCode();
-                    msgStr.append(result);
-                    LogUtil.d(TAG, "getCurrentPlayer onFailure: " + msgStr.toString());
+                    LogUtil.d(TAG, "getCurrentPlayer onFailure: rtnCode:" + ((ApiException) e).getStatusCode());
                 }
             }
         });
@@ -346,14 +341,14 @@ public class HWMobileSDK {
     /**
      * 弹出退出确认对话框，确认后上报并退出游戏。
      */
-    private static void ExitDemo() {
+    private static void showExitDialog() {
         // The dialog cannot be cancelled and has only a confirm button, so its only way out is
         // reporting and exiting the app.
         AlertDialog.Builder builder = new AlertDialog.Builder(YMSDK.getInstance().getContext());
         builder.setTitle("温馨提示");
         builder.setMessage("确认要退出吗？");
         builder.setCancelable(false);
-        builder.setPositiveButton("确认", (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setPositiveButton("确认", (dialog, which) -> {
             // The last field joins device model and OS release with "_". For example, model "M1"
             // on release "12" gives "M1_12".
             YMSDK.getInstance().reportEvent("AS", "EXIT", "退出按钮", Build.MODEL + "_" + Build.VERSION.RELEASE);
