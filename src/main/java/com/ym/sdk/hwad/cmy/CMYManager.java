@@ -105,7 +105,7 @@ public class CMYManager {
             // parameter at the same index. For example ["h", "ks2"] becomes {0:"h", 1:"ks2"}.
             this.data.getAdSource().stream()
                     .collect(HashMap<Integer, String>::new, (map, s) -> map.put(map.size(), s), HashMap::putAll)
-                    .forEach((integer, s) -> {
+                    .forEach((index, s) -> {
                         // An exact name reuses the shared instance from the source map and always
                         // uses NATIVEID.
                         if (nativeAdSources.containsKey(s)) {
@@ -125,7 +125,7 @@ public class CMYManager {
                                     IBaseAd baseAd = Objects.requireNonNull(nativeAdSources.get(name)).getClass().newInstance();
                                     adSourceNames.add(name);
                                     adSources.add(baseAd);
-                                    baseAd.initAd(activity, this, this.data.getParameters().get(integer));
+                                    baseAd.initAd(activity, this, this.data.getParameters().get(index));
                                 } catch (IllegalAccessException | InstantiationException e) {
                                     e.printStackTrace();
                                 }
@@ -419,7 +419,7 @@ public class CMYManager {
         fullVideoAdMap.put(AD_NAME_HUAWEI, new InterstitialAD());
 
         // ks sources are registered only when ydk is "99". Otherwise only "h" exists.
-        if ("99".equals(YMSDK.ydk)) {
+        if (AppConfig.YDK_99.equals(YMSDK.ydk)) {
             nativeAdMap.put(AD_NAME_KUAISHOU, new KsNativeAd());
             fullVideoAdMap.put(AD_NAME_KUAISHOU, new KsFullVideoAd());
         }
@@ -485,7 +485,7 @@ public class CMYManager {
             return;
         }
         // Only ydk "99" uses the configured waterfall. Every other id always loads "h" directly.
-        if (!"99".equals(YMSDK.ydk)) {
+        if (!AppConfig.YDK_99.equals(YMSDK.ydk)) {
             loadNativeAd(AD_NAME_HUAWEI, adPoint);
         } else {
             nativeAdControl.loadAd(adPoint);
@@ -499,7 +499,7 @@ public class CMYManager {
         }
         // Without ks sources, "ks" is rewritten to "h". Other unknown names are dropped silently
         // by loadAdByName.
-        if (!"99".equals(YMSDK.ydk) && AD_NAME_KUAISHOU.equals(name)) {
+        if (!AppConfig.YDK_99.equals(YMSDK.ydk) && AD_NAME_KUAISHOU.equals(name)) {
             name  = AD_NAME_HUAWEI;
         }
         nativeAdControl.loadAdByName(name, adPoint);
@@ -507,7 +507,7 @@ public class CMYManager {
 
     public void hideNativeAd() {
          // Hides only when ydk is "99" and isHideNativeByScreen is "true".
-         if ("99".equals(YMSDK.ydk) && "true".equals(isHideNativeByScreen)) {
+         if (AppConfig.YDK_99.equals(YMSDK.ydk) && "true".equals(isHideNativeByScreen)) {
              nativeAdControl.hideAd();
          }
     }
@@ -531,7 +531,7 @@ public class CMYManager {
             LogUtil.e("hwad", "is stop game or showing video, not show video : " + KEY_FULL);
             return;
         }
-        if (!"99".equals(YMSDK.ydk)) {
+        if (!AppConfig.YDK_99.equals(YMSDK.ydk)) {
             loadFullVideoAd(AD_NAME_HUAWEI, adPoint);
         }else {
             fullVideoAdControl.loadAd(adPoint);
@@ -543,7 +543,7 @@ public class CMYManager {
             LogUtil.e("hwad", "is stop game or showing video, not show video : " + KEY_FULL);
             return;
         }
-        if (!"99".equals(YMSDK.ydk) && AD_NAME_KUAISHOU.equals(name)) {
+        if (!AppConfig.YDK_99.equals(YMSDK.ydk) && AD_NAME_KUAISHOU.equals(name)) {
             name = AD_NAME_HUAWEI;
         }
         fullVideoAdControl.loadAdByName(name, adPoint);

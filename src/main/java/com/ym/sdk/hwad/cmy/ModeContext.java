@@ -43,18 +43,18 @@ class ModeContext {
     }
 
     /**
-     * pp is used only by ProportionalMode, and only when next is false.
+     * proportions is used only by ProportionalMode, and only when next is false.
      */
-    int selectAdSource(int index, int length, List<String> pp, boolean next) {
+    int selectAdSource(int index, int length, List<String> proportions, boolean next) {
         if (adMode != null) {
-            return adMode.selectAdSource(index, length, next, pp);
+            return adMode.selectAdSource(index, length, next, proportions);
         }
         return 0;
     }
 
     public interface IMode {
 
-        int selectAdSource(int currentIndex, int length, boolean next, List<String> pp);
+        int selectAdSource(int currentIndex, int length, boolean next, List<String> proportions);
     }
 
     /**
@@ -63,7 +63,7 @@ class ModeContext {
     static class PriorityMode implements IMode {
 
         @Override
-        public int selectAdSource(int currentIndex, int length, boolean next, List<String> pp) {
+        public int selectAdSource(int currentIndex, int length, boolean next, List<String> proportions) {
             // With next, steps round-robin: index 2 of 3 wraps to 0. length must be above zero.
             if (next) {
                 // 下一个广告
@@ -81,7 +81,7 @@ class ModeContext {
     static class LoopMode implements IMode {
 
         @Override
-        public int selectAdSource(int currentIndex, int length, boolean next, List<String> pp) {
+        public int selectAdSource(int currentIndex, int length, boolean next, List<String> proportions) {
             // Keeps the modulo below from dividing by zero on an empty list.
             if (length == 0) {
                 return 0;
@@ -97,7 +97,7 @@ class ModeContext {
     static class RandomMode implements IMode {
 
         @Override
-        public int selectAdSource(int currentIndex, int length, boolean next, List<String> pp) {
+        public int selectAdSource(int currentIndex, int length, boolean next, List<String> proportions) {
             // With next, behaves the same as PriorityMode.
             if (next) {
                 // 下一个广告
@@ -115,18 +115,18 @@ class ModeContext {
     static class ProportionalMode implements IMode {
 
         @Override
-        public int selectAdSource(int currentIndex, int length, boolean next, List<String> pp) {
+        public int selectAdSource(int currentIndex, int length, boolean next, List<String> proportions) {
             if (next) {
                 // 下一个广告
                 return (currentIndex + 1) % length;
             } else {
                 // 按比例加载广告
                 int random = (int) (Math.random() * 100);
-                // pp holds cumulative thresholds as integer strings, and the draw runs from 0 to
-                // 99. The first threshold at or above the draw picks the index, so ["30","100"]
-                // with a draw of 45 gives 1.
-                for (int i = 0; i < pp.size(); i++) {
-                    if (random <= Integer.parseInt(pp.get(i))) {
+                // proportions holds cumulative thresholds as integer strings, and the draw runs
+                // from 0 to 99. The first threshold at or above the draw picks the index, so
+                // ["30","100"] with a draw of 45 gives 1.
+                for (int i = 0; i < proportions.size(); i++) {
+                    if (random <= Integer.parseInt(proportions.get(i))) {
                         random = i;
                         break;
                     }
@@ -145,7 +145,7 @@ class ModeContext {
          * Ignores every argument, so retries after a failure always go back to index 0.
          */
         @Override
-        public int selectAdSource(int currentIndex, int length, boolean next, List<String> pp) {
+        public int selectAdSource(int currentIndex, int length, boolean next, List<String> proportions) {
             // 始终加载唯一的广告
             return 0;
         }

@@ -1,6 +1,7 @@
 package com.ym.sdk.hwad.util;
 
 import com.ym.sdk.YMSDK;
+import com.ym.sdk.hwad.AppConfig;
 import com.ym.sdk.hwad.cmy.CMYManager;
 import com.ym.sdk.utils.LogUtil;
 
@@ -48,7 +49,7 @@ public class ScheduledManager {
         if(CMYManager.getInstance().getFullVideoConfigData() != null){
             fullVideoScheduleTime = CMYManager.getInstance().getFullVideoConfigData().getTime();
         }
-        if(!hasScheduleFullVideo && fullVideoScheduleTime > 0 && "99".equals(YMSDK.ydk)){
+        if(!hasScheduleFullVideo && fullVideoScheduleTime > 0 && AppConfig.YDK_99.equals(YMSDK.ydk)){
             hasScheduleFullVideo = true;
             LogUtil.d("hwad","fullScreen 定时任务开启!!!");
             schedule(run,fullVideoScheduleTime,TimeUnit.SECONDS);
@@ -66,7 +67,7 @@ public class ScheduledManager {
 
         // Same rule as scheduleFullVideo: a time above 0, ydk "99" and no native run already
         // pending.
-        if(!hasScheduleNative && nativeScheduleTime > 0 && "99".equals(YMSDK.ydk)){
+        if(!hasScheduleNative && nativeScheduleTime > 0 && AppConfig.YDK_99.equals(YMSDK.ydk)){
             hasScheduleNative = true;
             LogUtil.d("hwad","native 定时任务开启!!!");
             schedule(run,nativeScheduleTime,TimeUnit.SECONDS);
