@@ -51,9 +51,9 @@ public class ReportManager {
 
     //仅在首次启动应用时上报一次
     public void reportStartApp(Context ctx){
-        // Mode 0 is MODE_PRIVATE. An empty string means the flag has never been stored, so a
-        // missing key counts as a first start.
-        SharedPreferences preferences =ctx.getSharedPreferences(CONFIG_FILE_NAME, 0);;
+        // An empty string means the flag has never been stored, so a missing key counts as a
+        // first start.
+        SharedPreferences preferences =ctx.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         String value = preferences.getString(KEY_START_APP, "");
         if("".equals(value)) {
             // The flag is saved before reporting, so a report that fails is not retried on a later
@@ -70,7 +70,7 @@ public class ReportManager {
     public void reportStartGame(Context ctx){
         // Uses the same file as reportStartApp but its own key, so each event is reported once on
         // its own.
-        SharedPreferences preferences =ctx.getSharedPreferences(CONFIG_FILE_NAME, 0);;
+        SharedPreferences preferences =ctx.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         String value = preferences.getString(KEY_START_GAME, "");
         if("".equals(value)) {
             SharedPreferences.Editor edit = preferences.edit();
