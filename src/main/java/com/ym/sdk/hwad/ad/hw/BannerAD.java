@@ -25,7 +25,7 @@ import com.ym.sdk.utils.LogUtil;
 public class BannerAD {
     private Activity activity;
 
-    private View viewGroup;
+    private View bannerLayout;
 
     private BannerView bannerView;
 
@@ -76,12 +76,12 @@ public class BannerAD {
 
         // Inflated without a parent, so the layout params passed to addContentView below decide
         // placement.
-        viewGroup = activity.getLayoutInflater().inflate(R.layout.banner, null);
-        adFrameLayout = viewGroup.findViewById(R.id.ad_frame);
+        bannerLayout = activity.getLayoutInflater().inflate(R.layout.banner, null);
+        adFrameLayout = bannerLayout.findViewById(R.id.ad_frame);
         adFrameLayout.addView(bannerView);
 
         // Each call attaches another container, so initAd is meant to run once per activity.
-        activity.addContentView(viewGroup, getLayoutParams());
+        activity.addContentView(bannerLayout, getLayoutParams());
 
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -58,15 +57,15 @@ public class NativeAD implements IBaseAd {
                 nativeView = (NativeView) activity.getLayoutInflater().inflate(R.layout.layout_native, null);
                 initNativeAdView(nativeAd, nativeView);
 
-                View inflate = View.inflate(activity, R.layout.nativead_frameview, null);
-                adContainer = inflate.findViewById(R.id.nativead_frame);
+                View frameView = View.inflate(activity, R.layout.nativead_frameview, null);
+                adContainer = frameView.findViewById(R.id.nativead_frame);
                 adContainer.removeAllViews(); // 防止植入广告信息之前先移除控件。
                 adContainer.addView(nativeView); // 将广告视图添加到页面广告容器中，以完成广告展示。
                 FrameLayout.LayoutParams lParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lParam.gravity = Gravity.CENTER;
                 // Attached on top of the content. Hiding later empties this container and takes it
                 // out of the view tree.
-                activity.addContentView(inflate, lParam);
+                activity.addContentView(frameView, lParam);
 
                 ivClose = nativeView.findViewById(R.id.iv_close);
                 // The close button reports onAdClose first, then clears the views.
@@ -135,7 +134,7 @@ public class NativeAD implements IBaseAd {
         ((TextView) nativeView.getTitleView()).setText(nativeAd.getTitle());
 
         // Register and populate the media view.
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media));
         nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Register and populate the ad source.

@@ -28,7 +28,7 @@ public class RewardVideoAD {
      * Set by onRewarded and cleared on close. A close without it counts as an early exit and a
      * failure.
      */
-    private boolean isResult = false;
+    private boolean isRewarded = false;
     private String adPoint;//广告位置
     public void initAd(Activity activity) {
         this.act = activity;
@@ -50,8 +50,8 @@ public class RewardVideoAD {
             // 激励广告加载失败的回调。
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
-                String erroText = ErrorCode.getInstance().getErrorText(errorCode);
-                LogUtil.e("hwad", "激励广告加载失败,错误码为 " + errorCode + " 问题为" + erroText);
+                String errorText = ErrorCode.getInstance().getErrorText(errorCode);
+                LogUtil.e("hwad", "激励广告加载失败,错误码为 " + errorCode + " 问题为" + errorText);
                 ReportManager.getInstance().reportAdEvent("RR", AppConfig.REWARDID, adPoint, String.valueOf(errorCode));
 
             }
@@ -85,8 +85,8 @@ public class RewardVideoAD {
                 @Override
                 public void onRewardAdFailedToShow(int errorCode) {
                     rewardFailed(adSpot, "广告未播放完成，奖励领取失败");
-                    String erroText = ErrorCode.getInstance().getErrorText(errorCode);
-                    LogUtil.e("hwad", "激励广告加载失败,错误码为 " + errorCode + " 问题为" + erroText);
+                    String errorText = ErrorCode.getInstance().getErrorText(errorCode);
+                    LogUtil.e("hwad", "激励广告加载失败,错误码为 " + errorCode + " 问题为" + errorText);
                     ReportManager.getInstance().reportAdEvent("RR", AppConfig.REWARDID, adPoint, String.valueOf(errorCode));
 
                 }
@@ -96,11 +96,11 @@ public class RewardVideoAD {
                 public void onRewardAdClosed() {
                     reportEvent("closed");
                     CMYManager.setIsShowVideoAd(false);
-                    if (!isResult) {
+                    if (!isRewarded) {
                         rewardFailed(adSpot, "广告未播放完成，奖励领取失败");
                         LogUtil.e("hwad", "激励广告中途关闭");
                     } else {
-                        isResult = false;
+                        isRewarded = false;
                         LogUtil.e("hwad", "激励广告关闭");
                     }
                 }
@@ -108,7 +108,7 @@ public class RewardVideoAD {
                 // 激励广告奖励达成的回调。
                 @Override
                 public void onRewarded(Reward reward) {
-                    isResult = true;
+                    isRewarded = true;
 
                     rewardSuccess(adSpot, "");
                     LogUtil.e("hwad", "广告播放成功");
@@ -135,12 +135,12 @@ public class RewardVideoAD {
     /**
      * 奖励广告失败
      */
-    private void rewardFailed(String code, String msg) {
+    private void rewardFailed(String adSpot, String msg) {
         // For the BUY spot, the message is shown as a toast and the spot name is passed on. Other
         // spots receive the message instead.
-        if (AD_SPOT_BUY.equals(code)) {
+        if (AD_SPOT_BUY.equals(adSpot)) {
             Toast.makeText(act, msg, Toast.LENGTH_SHORT).show();
-            YMSDK.getInstance().onResult(11, code);
+            YMSDK.getInstance().onResult(11, adSpot);
         } else {
             YMSDK.getInstance().onResult(11, msg);
         }
@@ -150,10 +150,10 @@ public class RewardVideoAD {
     /**
      * 奖励广告成功
      */
-    private void rewardSuccess(String code, String msg) {
-        if (AD_SPOT_BUY.equals(code)) {
+    private void rewardSuccess(String adSpot, String msg) {
+        if (AD_SPOT_BUY.equals(adSpot)) {
             Toast.makeText(act, msg, Toast.LENGTH_SHORT).show();
-            YMSDK.getInstance().onResult(12, code);
+            YMSDK.getInstance().onResult(12, adSpot);
         } else {
             YMSDK.getInstance().onResult(12, msg);
         }
